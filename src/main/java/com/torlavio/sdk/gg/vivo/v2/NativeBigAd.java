@@ -1,0 +1,5 @@
+package com.torlavio.sdk.gg.vivo.v2;
+
+import com.torlavio.sdk.gg.AdInst;
+
+public class NativeBigAd extends AdInst {}
