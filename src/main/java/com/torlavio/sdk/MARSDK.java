@@ -26,7 +26,6 @@ public class MARSDK {
         this.activityCallback = activityCallback;
     }
 
-    public void onCreate() { activityCallback.onCreate();}
     public void onPause() { activityCallback.onPause();}
     public void onResume() { activityCallback.onResume();}
 
